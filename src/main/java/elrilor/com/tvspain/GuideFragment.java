@@ -43,7 +43,7 @@ public class GuideFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_guide, container, false);
 
-        g(false);
+        setHasOptionsMenu(false);
 
         webView = (WebView) rootView.findViewById(R.id.webview01);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar1);
@@ -92,9 +92,9 @@ public class GuideFragment extends Fragment {
         MenuItem searchIcon = menu.findItem(R.id.action_search);
 
         // The tint needs a context. When this returns null, the search icon keeps its own colour.
-        if (l() != null) {
+        if (getContext() != null) {
             Drawable wrappedDrawable = DrawableCompat.wrap(searchIcon.getIcon());
-            DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(l(), R.color.white));
+            DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(getContext(), R.color.white));
             (menu.findItem(R.id.action_search)).setIcon(wrappedDrawable);
         }
 

@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity {
             // returns true.
             if (initializingFragment != null) {
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.a(R.id.content_frame, initializingFragment, tag);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.content_frame, initializingFragment, tag);
+                fragmentTransaction.commit();
             }
             return true;
         }

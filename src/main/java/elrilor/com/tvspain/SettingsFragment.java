@@ -61,7 +61,7 @@ public class SettingsFragment extends Fragment {
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, "TV. España\n" +
                         "\n" +
                         "Lista de canales de televisión, y radio, que se emiten en abierto por Internet. Especialmente enfocado a España, Gratuito.\n\n");
-                a(Intent.createChooser(sharingIntent, a(R.string.about_share)));
+                startActivity(Intent.createChooser(sharingIntent, getString(R.string.about_share)));
             }
         });
     }
@@ -78,9 +78,9 @@ public class SettingsFragment extends Fragment {
     private void setVersionName() {
 
         try {
-            PackageInfo pInfo = f().getPackageManager().getPackageInfo(f().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String version = pInfo.versionName;
-            versionNameTextView.setText(a(R.string.app_name) + " - " + version);
+            versionNameTextView.setText(getString(R.string.app_name) + " - " + version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
