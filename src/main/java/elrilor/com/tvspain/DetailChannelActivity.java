@@ -17,16 +17,17 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import elrilor.com.tvspain.component.ChannelDetail;
 import elrilor.com.tvspain.d.BaseModel;
+import elrilor.com.tvspain.preferences.PrefsCache;
 
 /**
- * Detail screen for one channel. It reads a ChannelDetail or a type string from the intent extras
+ * Detail screen for one channel. It reads a ChannelDetail and a type string from the intent extras
  * under the two keys below.
  */
 public class DetailChannelActivity extends AppCompatActivity {
 
     /**
-     * Callers put a ChannelDetail under this key, or a type string under TAG_CHANNEL_TYPE when
-     * there is no ChannelDetail.
+     * Callers put a ChannelDetail under this key, and its type string ("TV" for a TV channel, else
+     * radio) under TAG_CHANNEL_TYPE.
      */
     public static final String TAG_CHANNEL_DETAIL = "elrilor.com.tvspain.CHANNEL_DETAIL";
     public static final String TAG_CHANNEL_TYPE = "elrilor.com.tvspain.CHANNEL_TYPE";
@@ -87,13 +88,10 @@ public class DetailChannelActivity extends AppCompatActivity {
             ChannelDetail channelDetail = (ChannelDetail) extras.getSerializable(TAG_CHANNEL_DETAIL);
             if (channelDetail != null) {
                 channel = channelDetail.getChannel();
-                getSupportActionBar();
-                channelDetail.getChannel().getTitle();
-                throw null;
-            } else {
-                // The type is read only when no ChannelDetail was passed.
-                channelType = extras.getString(TAG_CHANNEL_TYPE);
+                getSupportActionBar().setTitle(channelDetail.getChannel().getTitle());
             }
+            // The type is read whether or not a ChannelDetail was passed: the menu and the favourites need both.
+            channelType = extras.getString(TAG_CHANNEL_TYPE);
         }
         //bind
         bindViews();
@@ -103,7 +101,6 @@ public class DetailChannelActivity extends AppCompatActivity {
 
         //load data
         loadChannel();
-        throw null;
     }
 
     @Override
@@ -111,12 +108,13 @@ public class DetailChannelActivity extends AppCompatActivity {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.activity_detail_channel, menu);
         // channelType must be non-null here, because equals is called on it directly.
+        MenuItem favorites = menu.findItem(R.id.action_favorites);
         if (channelType.equals("TV")) {
-            channel.getTitle();
-            throw null;
+            favorites.setChecked(PrefsCache.getInstance(this).isTvFavorite(channel.getTitle()));
+            return true;
         }
-        channel.getTitle();
-        throw null;
+        favorites.setChecked(PrefsCache.getInstance(this).isRadioFavorite(channel.getTitle()));
+        return true;
     }
 
     @Override
@@ -125,20 +123,18 @@ public class DetailChannelActivity extends AppCompatActivity {
         // Only the favourites item is handled here. Every other item goes to the superclass.
         if (id == R.id.action_favorites) {
             if (channelType.equals("TV")) {
-                channel.getTitle();
-                throw null;
+                item.setChecked(PrefsCache.getInstance(this).toggleTvFavorite(channel.getTitle()));
             } else {
-                channel.getTitle();
-                throw null;
+                item.setChecked(PrefsCache.getInstance(this).toggleRadioFavorite(channel.getTitle()));
             }
+            return true;
         }
 
         return super.onOptionsItemSelected(item);
     }
 
     private void loadChannel() {
-        channel.getTitle();
-        throw null;
+        channelName.setText(channel.getTitle());
     }
 
     private void setupUi() {

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Nothing is returned. The call only creates and caches the default preferences instance.
+        // Creates and caches the default preferences instance; the returned instance is not needed here.
         PrefsCache.getInstance(this);
 
         BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.nav_view);

@@ -11,6 +11,10 @@ import elrilor.com.tvspain.d.BaseModel;
 public class ChannelDetail implements Serializable {
     private BaseModel channel;
 
+    public ChannelDetail(BaseModel channel) {
+        this.channel = channel;
+    }
+
     public BaseModel getChannel() {
         return channel;
     }

@@ -6,8 +6,13 @@ import java.io.Serializable;
  * Being Serializable, subclass fields must themselves be serializable or transient to serialize.
  */
 public class BaseModel implements Serializable {
-    // Stub: always throws a NullPointerException.
+    private String title;
+
+    public BaseModel(String title) {
+        this.title = title;
+    }
+
     public String getTitle() {
-        throw null;
+        return title;
     }
 }

@@ -7,11 +7,17 @@ import android.text.TextUtils;
 import c.a.b.c_2;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * Keeps one instance per preferences file name, cached in a static map.
+ * Keeps one instance per preferences file name, cached in a static map. It holds the favourite
+ * channels' titles, one set for TV and one for radio.
  */
 public class PrefsCache {
+
+    private static final String FAVORITE_TV = "favorite_tv";
+    private static final String FAVORITE_RADIO = "favorite_radio";
 
     private static HashMap<String, PrefsCache> instances = new HashMap<>();
     private SharedPreferences preferences;
@@ -46,7 +52,42 @@ public class PrefsCache {
     /**
      * The map is not synchronized itself. This synchronized entry is the only caller.
      */
-    public static synchronized void getInstance(Context context) {
-        getInstance(context, "MyDefSharedPreference");
+    public static synchronized PrefsCache getInstance(Context context) {
+        return getInstance(context, "MyDefSharedPreference");
+    }
+
+    public boolean isTvFavorite(String title) {
+        return getFavorites(FAVORITE_TV).contains(title);
+    }
+
+    public boolean isRadioFavorite(String title) {
+        return getFavorites(FAVORITE_RADIO).contains(title);
+    }
+
+    /**
+     * Adds the channel to the TV favourites, or removes it when it is one, and returns whether it
+     * is a favourite now.
+     */
+    public boolean toggleTvFavorite(String title) {
+        return toggleFavorite(FAVORITE_TV, title);
+    }
+
+    public boolean toggleRadioFavorite(String title) {
+        return toggleFavorite(FAVORITE_RADIO, title);
+    }
+
+    private Set<String> getFavorites(String key) {
+        return preferences.getStringSet(key, new HashSet<String>());
+    }
+
+    private boolean toggleFavorite(String key, String title) {
+        // A copy: the set that SharedPreferences returns must not be changed.
+        Set<String> favorites = new HashSet<>(getFavorites(key));
+        boolean favorite = !favorites.remove(title);
+        if (favorite) {
+            favorites.add(title);
+        }
+        preferences.edit().putStringSet(key, favorites).apply();
+        return favorite;
     }
 }
