@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import elrilor.com.tvspain.component.ChannelDetail;
-import elrilor.com.tvspain.d.BaseModel;
+import elrilor.com.tvspain.model.BaseModel;
 import elrilor.com.tvspain.preferences.PrefsCache;
 
 /**

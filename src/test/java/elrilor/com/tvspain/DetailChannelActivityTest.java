@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import elrilor.com.tvspain.component.ChannelDetail;
-import elrilor.com.tvspain.d.BaseModel;
+import elrilor.com.tvspain.model.BaseModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailChannelActivityTest {

@@ -2,7 +2,7 @@ package elrilor.com.tvspain.component;
 
 import java.io.Serializable;
 
-import elrilor.com.tvspain.d.BaseModel;
+import elrilor.com.tvspain.model.BaseModel;
 
 /**
  * Sent as an intent extra. The channel it holds must also be serializable for the extra to be

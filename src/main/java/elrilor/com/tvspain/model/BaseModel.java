@@ -1,4 +1,4 @@
-package elrilor.com.tvspain.d;
+package elrilor.com.tvspain.model;
 
 import java.io.Serializable;
 
