@@ -95,7 +95,7 @@ public class GuideFragment extends Fragment {
         if (getContext() != null) {
             Drawable wrappedDrawable = DrawableCompat.wrap(searchIcon.getIcon());
             DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(getContext(), R.color.white));
-            (menu.findItem(R.id.action_search)).setIcon(wrappedDrawable);
+            menu.findItem(R.id.action_search).setIcon(wrappedDrawable);
         }
 
         SearchView searchView = (SearchView) searchIcon.getActionView();
